@@ -14,6 +14,8 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 import org.lwjgl.glfw.GLFW;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 @Environment(EnvType.CLIENT)
 public class Main implements ClientModInitializer {
@@ -23,6 +25,7 @@ public class Main implements ClientModInitializer {
      * onInitializeClient runs.
      */
     public static HpLogger HpStatsLogger = new HpLogger(modId);
+    public static final Logger log = LoggerFactory.getLogger(modId);
     private static class_304 MenuKeyBinding;
     private static class_304 VisibleKeyBinding;
     public static ModOptions modOptions = new ModOptions(class_310.method_1551(), new File("./config/lhb_stats/"));

@@ -18,6 +18,7 @@ import java.util.Scanner;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_332;
 
 /**
  * Keeps one CSV row per server. fileLines holds every other row, so a save rewrites the whole file
@@ -37,6 +38,7 @@ public class StatsManager {
     private static SessionTimeData sessionTimeData;
     private static TimeData timeDataOnFile;
     private static boolean visibility = false;
+    private static class_332 drawContext;
     /**
      * This is copied when the class loads, so Main.modOptions must already be set by then.
      */
@@ -358,6 +360,17 @@ public class StatsManager {
 
     public static void setVisibility(boolean value) {
         visibility = value;
+    }
+
+    public static void setDrawContext(class_332 context) {
+        drawContext = context;
+    }
+
+    /**
+     * The AFK delay is kept in minutes by modOptions.getAfkDelay().
+     */
+    public static void setAfkDelayAmount(int seconds) {
+        modOptions.getAfkDelay().method_41748(seconds / 60);
     }
 
     /**
