@@ -27,9 +27,9 @@ public class HpLogger {
 			LocalDate currentDate = LocalDate.now();
 			String currentDateString = currentDate.toString();
 
-			String hpLogsDirPath = String.format("%s\\logs\\%s", System.getProperty("user.dir"), directoryName);
-			String loggerIdDirPath = String.format("%s\\%s", hpLogsDirPath, loggerId);
-			String path = String.format("%s\\%s.log",loggerIdDirPath, currentDateString);
+			String hpLogsDirPath = String.format("%s/logs/%s", System.getProperty("user.dir"), directoryName);
+			String loggerIdDirPath = String.format("%s/%s", hpLogsDirPath, loggerId);
+			String path = String.format("%s/%s.log",loggerIdDirPath, currentDateString);
 
 			// The folder has to exist before FileHandler opens the file. Otherwise an IOException
 			// is printed and the logger runs without a file handler.
