@@ -112,6 +112,8 @@ public class StatsManager {
             timeDataOnFile.this_week = dataArr[8];
             timeDataOnFile.this_day = dataArr[9];
         }
+        // The 10-second save counts from this row's saved total, not another world's.
+        lastSaveTime = timeData.total;
 
         timerActive = true;
         // The session start survives an AFK resume. All other timers restart now, paired with the
