@@ -27,7 +27,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class TrackingTest {
-    private static final String TODAY = StatsManager.getFormattedDate();
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yy");
+    private static final String TODAY = LocalDate.now().format(DAY);
     private static final Path OPTIONS = Path.of("config/lhb_stats/options.txt");
 
     @BeforeAll
@@ -42,10 +43,6 @@ class TrackingTest {
 
     private static long column(String id, int index) throws Exception {
         return Long.parseLong(Host.row(id)[index]);
-    }
-
-    private static String date(LocalDate day) {
-        return day.format(DateTimeFormatter.ofPattern("dd-MM-yy"));
     }
 
     @Test
@@ -115,8 +112,8 @@ class TrackingTest {
     @Test
     void aWeekRunsFromMondayToSunday() throws Exception {
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-        Host.saveRow("This_Week,1000,500,400,300,200," + TODAY + "," + TODAY + "," + date(monday) + "," + TODAY + ",");
-        Host.saveRow("Last_Week,1000,500,400,300,200," + TODAY + "," + TODAY + "," + date(monday.minusDays(1)) + "," + TODAY + ",");
+        Host.saveRow("This_Week,1000,500,400,300,200," + TODAY + "," + TODAY + "," + monday.format(DAY) + "," + TODAY + ",");
+        Host.saveRow("Last_Week,1000,500,400,300,200," + TODAY + "," + TODAY + "," + monday.minusDays(1).format(DAY) + "," + TODAY + ",");
         Host.joinLocal("This Week");
         Host.play(5);
         assertEquals(305, StatsManager.getTimeData().this_week_total, 1);
