@@ -19,6 +19,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_339;
 import net.minecraft.class_3248;
 import net.minecraft.class_433;
+import net.minecraft.class_4185;
 import net.minecraft.class_4877;
 import net.minecraft.class_4902;
 import net.minecraft.class_500;
@@ -76,7 +77,9 @@ public class Play {
         client.tick();
         System.out.println("Screen: " + client.field_1755.title().getString());
         for (class_339 widget : client.field_1755.children()) {
-            System.out.println("  [" + widget.message().getString() + "]");
+            if (widget instanceof class_4185) {
+                System.out.println("  [" + widget.message().getString() + "]");
+            }
         }
         client.method_1507(null);
 
