@@ -8,6 +8,7 @@ import java.util.List;
 public class class_437 {
     private final class_2561 title;
     private final List<class_339> children = new ArrayList<>();
+    private boolean built;
     protected class_310 field_22787;
     protected class_327 field_22793;
 
@@ -15,12 +16,14 @@ public class class_437 {
         this.title = title;
     }
 
-    /** Opened by the client: takes its client and builds its widgets anew. */
+    /** Opened by the client: takes its client and builds its widgets the first time it is shown. */
     void init(class_310 client) {
         field_22787 = client;
         field_22793 = client.field_1772;
-        children.clear();
-        method_25426();
+        if (!built) {
+            built = true;
+            method_25426();
+        }
     }
 
     protected void method_25426() {

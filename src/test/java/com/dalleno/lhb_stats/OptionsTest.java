@@ -18,6 +18,7 @@ import java.util.List;
 import net.fabricmc.loader.ModLoader;
 import net.minecraft.class_2561;
 import net.minecraft.class_353;
+import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_7172;
 
@@ -38,6 +39,10 @@ class OptionsTest {
                 .map(list -> ((class_353) list).options()).orElseThrow();
     }
 
+    private static List<String> buttons() {
+        return Host.client.field_1755.children().stream().filter(class_4185.class::isInstance).map(button -> button.message().getString()).toList();
+    }
+
     private static String title() {
         return Host.client.field_1755.title().getString();
     }
@@ -54,12 +59,14 @@ class OptionsTest {
         Host.press("Text Color");
         assertEquals(List.of(Main.modOptions.getTextColorAlpha(), Main.modOptions.getTextColorRed(), Main.modOptions.getTextColorGreen(), Main.modOptions.getTextColorBlue()), listed());
         Host.press("Done");
+        assertEquals(List.of("Text Color", "Background Color", "Done"), buttons());
         Host.press("Background Color");
         assertEquals(List.of(Main.modOptions.getBackgroundColorAlpha(), Main.modOptions.getBackgroundColorRed(), Main.modOptions.getBackgroundColorGreen(),
                 Main.modOptions.getBackgroundColorBlue()), listed());
         Host.press("Done");
         assertEquals("Color", title());
         Host.press("Done");
+        assertEquals(List.of("Color...", "Visibility...", "Other...", "Done"), buttons());
 
         Host.press("Visibility...");
         assertEquals(List.of(Main.modOptions.getShowStats(), Main.modOptions.getShowSession(), Main.modOptions.getShowDaily(), Main.modOptions.getShowWeekly(),
