@@ -1,7 +1,8 @@
 // The start: plays the host's part on the stand-ins in stubs/. It loads the mod through the
 // stand-in loader, joins a local world, a server or a realm, plays for some seconds at 20 ticks and
 // frames a second, holds ` for a frame and prints the HUD lines, presses = and prints the screen
-// that opens, leaves, closes the game and prints mods/stats/time-data.csv.
+// that opens, clicks Color... then Done and prints the screen it returns to, leaves, closes the game
+// and prints mods/stats/time-data.csv.
 //   Play local "My World" 12 | Play server play.example.net:25565 12 | Play realms eu.example.net 12
 
 import java.net.InetAddress;
@@ -75,12 +76,10 @@ public class Play {
         client.setKeyDown(GLFW.GLFW_KEY_EQUAL, true);
         client.setKeyDown(GLFW.GLFW_KEY_EQUAL, false);
         client.tick();
-        System.out.println("Screen: " + client.field_1755.title().getString());
-        for (class_339 widget : client.field_1755.children()) {
-            if (widget instanceof class_4185) {
-                System.out.println("  [" + widget.message().getString() + "]");
-            }
-        }
+        printScreen(client);
+        press(client, "Color...");
+        press(client, "Done");
+        printScreen(client);
         client.method_1507(null);
 
         switch (args[0]) {
@@ -95,6 +94,21 @@ public class Play {
 
         System.out.println("mods/stats/time-data.csv:");
         Files.readAllLines(Path.of("mods/stats/time-data.csv")).forEach(line -> System.out.println("  " + line));
+    }
+
+    private static void printScreen(class_310 client) {
+        System.out.println("Screen: " + client.field_1755.title().getString());
+        for (class_339 widget : client.field_1755.children()) {
+            if (widget instanceof class_4185) {
+                System.out.println("  [" + widget.message().getString() + "]");
+            }
+        }
+    }
+
+    /** The player clicks the button with this text on the open screen. */
+    private static void press(class_310 client, String text) {
+        client.field_1755.children().stream().filter(widget -> widget instanceof class_4185 && widget.message().getString().equals(text))
+                .map(class_4185.class::cast).findFirst().orElseThrow().press();
     }
 
     /** Joining builds the login handler, as the game does for a world or a server. */
