@@ -1,8 +1,8 @@
 // The start: plays the host's part on the stand-ins in stubs/. It loads the mod through the
 // stand-in loader, joins a local world, a server or a realm, plays for some seconds at 20 ticks and
 // frames a second, holds ` for a frame and prints the HUD lines, presses = and prints the screen
-// that opens, clicks Color... then Done and prints the screen it returns to, leaves, closes the game
-// and prints mods/stats/time-data.csv.
+// that opens, clicks Color... then Done and prints the screen it returns to, leaves (from a realm to
+// the realms menu), closes the game and prints mods/stats/time-data.csv.
 //   Play local "My World" 12 | Play server play.example.net:25565 12 | Play realms eu.example.net 12
 
 import java.net.InetAddress;
@@ -23,6 +23,7 @@ import net.minecraft.class_433;
 import net.minecraft.class_4185;
 import net.minecraft.class_4877;
 import net.minecraft.class_4902;
+import net.minecraft.class_4905;
 import net.minecraft.class_500;
 import net.minecraft.class_635;
 import net.minecraft.class_639;
@@ -88,7 +89,10 @@ public class Play {
                 new class_3248().onDisconnected();
                 new class_500(null);
             }
-            default -> class_433.disconnect();
+            default -> {
+                class_433.disconnect();
+                new class_4905(null);
+            }
         }
         client.close();
 

@@ -74,7 +74,8 @@ public final class ModLoader {
     /**
      * Called by a stand-in game method at an injection point ("HEAD" or "TAIL"; "<init>" for a
      * constructor): each matching handler gets the method's arguments, a CallbackInfo and, when it
-     * captures locals, the locals; or the CallbackInfo alone when that is all it takes.
+     * captures locals, the locals; or the CallbackInfo alone when that is all it takes. self is null
+     * for a static target, and as in Mixin a handler must be static exactly when its target is.
      */
     public static void inject(Object self, Class<?> target, String method, String at, Object[] args, Object... locals) {
         for (Class<?> mixin : MIXINS.getOrDefault(target, List.of())) {
@@ -83,6 +84,10 @@ public final class ModLoader {
                 if (inject == null || !inject.at()[0].value().equals(at)
                         || Arrays.stream(inject.method()).noneMatch(name -> name.split("\\(")[0].equals(method))) {
                     continue;
+                }
+                if (Modifier.isStatic(handler.getModifiers()) != (self == null)) {
+                    throw new IllegalStateException("Mixin " + mixin.getName() + "." + handler.getName()
+                            + ": its static modifier does not match its target " + method);
                 }
                 CallbackInfo info = new CallbackInfo(method, false);
                 List<Object> call = new ArrayList<>();

@@ -19,7 +19,7 @@ public class WorldRealmsMenuDisconnectMixin{
      * called.
      */
     @Inject(at = @At("TAIL"), method = "<init>")
-    private static void RealmsScreen(CallbackInfo info) {
+    private void RealmsScreen(CallbackInfo info) {
         Main.HpStatsLogger.logger.info("## Unload Local ## TIME END ##");
         Main.stopTracking();
     }
