@@ -46,10 +46,9 @@ public class OptionDataHandler {
 	// writes the given option values to the options file
 	public static void save(CustomGameOptionValues customGameOptionValues) {
 		validateFiles();
-		try {
-			// FileWriter truncates the file, so each save replaces every line. The "key: value"
-			// format must match what load parses.
-			FileWriter writer = new FileWriter(file);
+		// FileWriter truncates the file, so each save replaces every line. The "key: value"
+		// format must match what load parses.
+		try (FileWriter writer = new FileWriter(file)) {
 			CustomGameOptionValues values = customGameOptionValues;
 			writer.write("show_stats_value" + ": " + values.showStatsValue + "\n");
 			writer.write("timer_format_value" + ": " + values.timerFormatValue + "\n");
@@ -71,8 +70,7 @@ public class OptionDataHandler {
 	public static CustomGameOptionValues load() {
 		HashMap<String, String> tmpOptions = new HashMap<String, String>();
 		String tmpLine = "";
-		try {
-			Scanner scanner = new Scanner(file);
+		try (Scanner scanner = new Scanner(file)) {
 			while (scanner.hasNext()) {
 				tmpLine = scanner.nextLine();
 				// removes spaces and sets string to lowercase

@@ -187,11 +187,10 @@ public class StatsManager {
     private static String getSavedData(String trackingId) {
         fileLines.clear();
         String savedData = "";
-        try {
-            Scanner statsReader = new Scanner(statsFile);
+        try (Scanner statsReader = new Scanner(statsFile)) {
             while(statsReader.hasNext()) {
                 String data = statsReader.nextLine();
-                if (!data.toLowerCase().split(",")[0].equals(trackingId.toLowerCase(Locale.ROOT))) {
+                if (!data.toLowerCase(Locale.ROOT).split(",")[0].equals(trackingId.toLowerCase(Locale.ROOT))) {
                     fileLines.add(data);
                 } else {
                     savedData = data;
@@ -384,9 +383,8 @@ public class StatsManager {
             fileLines.add(timeData.asLine());
         }
 
-        try {
-            FileWriter fileWriter = new FileWriter(statsFile);
-            BufferedWriter bFileWriter = new BufferedWriter(fileWriter);
+        try (FileWriter fileWriter = new FileWriter(statsFile);
+             BufferedWriter bFileWriter = new BufferedWriter(fileWriter)) {
             fileLines.forEach(line -> {
                 try {
                     bFileWriter.write(line);
@@ -396,14 +394,15 @@ public class StatsManager {
                 }
             });
             bFileWriter.close();
+            Main.HpStatsLogger.logger.info("File Saved " + statsFile.getPath());
+        } catch (IOException ex){
+            System.out.println("Save did not occur, invalid path: " + statsFile.getPath());
+        } finally {
             if (timeData != null) {
                 // remove drops the first equal line. asLine gives the same string as above because
                 // timeData does not change in between.
                 fileLines.remove(timeData.asLine());
             }
-            Main.HpStatsLogger.logger.info("File Saved " + statsFile.getPath());
-        } catch (IOException ex){
-            System.out.println("Save did not occur, invalid path: " + statsFile.getPath());
         }
     }
 }

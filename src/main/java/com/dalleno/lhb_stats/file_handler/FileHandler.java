@@ -62,10 +62,8 @@ public class FileHandler {
 
   public void save() {
 
-    try {
-      FileWriter fileWriter = new FileWriter(file);
-
-      BufferedWriter bFileWriter = new BufferedWriter(fileWriter);
+    try (FileWriter fileWriter = new FileWriter(file);
+        BufferedWriter bFileWriter = new BufferedWriter(fileWriter)) {
 
       fileLines.forEach(
           line -> {
@@ -74,7 +72,7 @@ public class FileHandler {
               bFileWriter.newLine();
             } catch (IOException e) {
               // forEach lambdas cannot throw checked exceptions, so a write failure is wrapped and
-              // escapes save() without reaching the catch below.
+              // escapes save() without reaching the catch below, once the writer is closed.
               throw new RuntimeException(e);
             }
           });
