@@ -34,7 +34,7 @@ public class HpLogger {
 			// The folder has to exist before FileHandler opens the file. Otherwise an IOException
 			// is printed and the logger runs without a file handler.
 			new File(loggerIdDirPath).mkdirs();
-			FileHandler fh = new FileHandler(path);
+			FileHandler fh = new FileHandler(path, true);
 			logger.addHandler(fh);
 			SimpleFormatter formatter = new SimpleFormatter();
 			fh.setFormatter(formatter);
