@@ -73,6 +73,6 @@ public class PlayerHandler {
     public static boolean isMovementActive() {
         /* Check to see if the player has updated his position since the last check
          */
-        return playerPos != player.method_19538();
+        return !player.method_19538().equals(playerPos);
     }
 }
