@@ -1,5 +1,6 @@
 package com.dalleno.lhb_stats;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -61,10 +62,16 @@ class HudTest {
         for (int i = 0; i < 6; i++) {
             class_332.Text text = frame.texts.get(i);
             assertTrue(text.text().matches("[^:]+: \\d+ \\(D\\), \\d+ \\(H\\), \\d+ \\(M\\), \\d+ \\(S\\)"), text.text());
-            // Scale 2; 50% of 427 and 240 in steps of whole hundredths: 25 * 4 and 25 * 2 scaled units.
-            assertEquals(new class_332.Text(text.text(), 2 * (1 + 100), 2 * (1 + 12 * i + 50), textColour), text);
+            // Scale 2; 50% of 427 and 240 (213.5 and 120 pixels) is 106.75 and 60 scaled units.
+            assertEquals(textColour, text.colour());
+            assertEquals(2 * (1 + 106.75), text.x(), 0.01);
+            assertEquals(2 * (1 + 12 * i + 60), text.y(), 0.01);
         }
-        assertEquals(List.of(new class_332.Fill(2 * 100, 2 * 50, 2 * (102 + 100), 2 * (72 + 50), new Color(0, 0, 255, 128).getRGB())), frame.fills);
+        assertEquals(1, frame.fills.size());
+        class_332.Fill backing = frame.fills.getFirst();
+        assertArrayEquals(new float[] {213.5F, 120, 2 * (102 + 106.75F), 2 * (72 + 60)},
+                new float[] {backing.x1(), backing.y1(), backing.x2(), backing.y2()}, 0.01F);
+        assertEquals(new Color(0, 0, 255, 128).getRGB(), backing.colour());
     }
 
     @Test

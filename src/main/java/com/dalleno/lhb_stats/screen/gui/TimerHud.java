@@ -58,14 +58,13 @@ public class TimerHud implements HudElement {
         int windowWidth = class_310.method_1551().method_22683().method_4486();
         int windowHeight = class_310.method_1551().method_22683().method_4502();
 
-        // Scaling comes first, so the translate below is in scaled units. windowWidth / 100 is
-        // integer division. Example: posX 50, width 800, scale 2 gives 50 / 2 * 8 = 200 scaled
-        // units, which is 400 pixels, half the width. A width of 850 still gives a factor of 8.
+        // Scaling comes first, so the translate below is in scaled units. Example: posX 50, width
+        // 850, scale 2 gives 50 / 2 * 8.5 = 212.5 scaled units, which is 425 pixels, half the width.
         matrices.scale(scale, scale);
         // Dividing by scale ensures that offset is independent of size and is instead dependant
         // on relative location on the screen.
-        matrices.translate( (int) Main.modOptions.getPosX().method_41753() / scale * (windowWidth / 100),
-                                (int) Main.modOptions.getPosY().method_41753() / scale * (windowHeight / 100));
+        matrices.translate( (int) Main.modOptions.getPosX().method_41753() / scale * (windowWidth / 100F),
+                                (int) Main.modOptions.getPosY().method_41753() / scale * (windowHeight / 100F));
         drawLeftText(context);
         matrices.popMatrix();
     }
