@@ -49,13 +49,13 @@ public class CustomGameOptions {
 					String optionValueText;
 					// Zero reads as Off and any positive value as approximate minutes, e.g. 15
 					// shows ~15 Minutes.
-					if ((Integer)value > 0) {
+					if (value > 0) {
 						optionValueText = "~" + value.toString() + " Minutes";
 					} else {
 						optionValueText = "Off";
 					}
 					return class_315.method_41783(optionText, class_2561.method_43470(optionValueText));
-					}, new class_7172.class_7174(0, 30), values.afkDelayValue, value -> StatsManager.setAfkDelayAmount((Integer) value * 60))
+					}, new class_7172.class_7174(0, 30), values.afkDelayValue, value -> StatsManager.setAfkDelayAmount(value * 60))
 			};
 	}
 	
@@ -64,15 +64,15 @@ public class CustomGameOptions {
 		// Reads the options' current state, so init must have run first. Before it the option
 		// fields are null and this throws NullPointerException, which saveData inherits.
 		CustomGameOptionValues currentValues = new CustomGameOptionValues();
-		currentValues.showStatsValue = (Boolean) showStats.method_41753();
-		currentValues.timerFormatValue = (Boolean) timerFormat.method_41753();
-		currentValues.showSessionValue = (Boolean) showSession.method_41753();
-		currentValues.showDailyValue = (Boolean) showDaily.method_41753();
-		currentValues.showWeeklyValue = (Boolean) showWeekly.method_41753();
-		currentValues.showMonthlyValue = (Boolean) showMonthly.method_41753();
-		currentValues.showYearlyValue = (Boolean) showYearly.method_41753();
-		currentValues.showTotalValue = (Boolean) showTotal.method_41753();
-		currentValues.afkDelayValue = (Integer) afkDelay.method_41753();
+		currentValues.showStatsValue = showStats.method_41753();
+		currentValues.timerFormatValue = timerFormat.method_41753();
+		currentValues.showSessionValue = showSession.method_41753();
+		currentValues.showDailyValue = showDaily.method_41753();
+		currentValues.showWeeklyValue = showWeekly.method_41753();
+		currentValues.showMonthlyValue = showMonthly.method_41753();
+		currentValues.showYearlyValue = showYearly.method_41753();
+		currentValues.showTotalValue = showTotal.method_41753();
+		currentValues.afkDelayValue = afkDelay.method_41753();
 		return currentValues;
 	}
 	

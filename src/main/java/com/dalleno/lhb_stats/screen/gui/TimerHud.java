@@ -52,9 +52,8 @@ public class TimerHud implements HudElement {
         // element.
         matrices.pushMatrix();
 
-        // The scale option must hold an Integer, and each step is 0.2, e.g. 5 gives 1.0 and 10
-        // gives 2.0.
-        float scale = 0.2F * (int) Main.modOptions.getScale().method_41753();
+        // Each step of the scale option is 0.2, e.g. 5 gives 1.0 and 10 gives 2.0.
+        float scale = 0.2F * Main.modOptions.getScale().method_41753();
         int windowWidth = class_310.method_1551().method_22683().method_4486();
         int windowHeight = class_310.method_1551().method_22683().method_4502();
 
@@ -63,8 +62,8 @@ public class TimerHud implements HudElement {
         matrices.scale(scale, scale);
         // Dividing by scale ensures that offset is independent of size and is instead dependant
         // on relative location on the screen.
-        matrices.translate( (int) Main.modOptions.getPosX().method_41753() / scale * (windowWidth / 100F),
-                                (int) Main.modOptions.getPosY().method_41753() / scale * (windowHeight / 100F));
+        matrices.translate( Main.modOptions.getPosX().method_41753() / scale * (windowWidth / 100F),
+                                Main.modOptions.getPosY().method_41753() / scale * (windowHeight / 100F));
         drawLeftText(context);
         matrices.popMatrix();
     }
@@ -90,22 +89,22 @@ public class TimerHud implements HudElement {
         // The list is rebuilt every frame, so option changes show at once.
         List<String> list = Lists.newArrayList();
         // Stats are toggled visible OR show_stats is enabled AND the key binding is not held down
-        if(StatsManager.getVisibility() || ((boolean) Main.modOptions.getShowStats().method_41753() && !class_310.method_1551().field_1690.field_1907.method_1434())) {
+        if(StatsManager.getVisibility() || (Main.modOptions.getShowStats().method_41753() && !class_310.method_1551().field_1690.field_1907.method_1434())) {
 
             // Session time is computed live from its timer, while the other rows read stored
             // totals.
             addStat(list, "hp_stats.stats.session", StatsManager.getCurrentPlayTime(StatsManager.getSessionTimeData().sessionTimer),
-                    (boolean) Main.modOptions.getShowSession().method_41753());
+                    Main.modOptions.getShowSession().method_41753());
             addStat(list, "hp_stats.stats.day", StatsManager.getTimeData().this_day_total,
-                    (boolean) Main.modOptions.getShowDaily().method_41753());
+                    Main.modOptions.getShowDaily().method_41753());
             addStat(list, "hp_stats.stats.week", StatsManager.getTimeData().this_week_total,
-                    (boolean) Main.modOptions.getShowWeekly().method_41753());
+                    Main.modOptions.getShowWeekly().method_41753());
             addStat(list, "hp_stats.stats.month", StatsManager.getTimeData().this_month_total,
-                    (boolean) Main.modOptions.getShowMonthly().method_41753());
+                    Main.modOptions.getShowMonthly().method_41753());
             addStat(list, "hp_stats.stats.year", StatsManager.getTimeData().this_year_total,
-                    (boolean) Main.modOptions.getShowYearly().method_41753());
+                    Main.modOptions.getShowYearly().method_41753());
             addStat(list, "hp_stats.stats.total", StatsManager.getTimeData().total,
-                    (boolean) Main.modOptions.getShowTotal().method_41753());
+                    Main.modOptions.getShowTotal().method_41753());
 
             this.drawText(context, list);
         }
@@ -122,37 +121,33 @@ public class TimerHud implements HudElement {
         // Alpha options are doubled before use, e.g. 64 becomes 128. They must stay within 0 to
         // 127, because java.awt.Color throws IllegalArgumentException for components outside 0 to
         // 255.
-        int lineheight = LINE_HEIGHT;
-
         // All of these options are used at the point of direct drawing
-        int textColor = new Color((int) Main.modOptions.getTextColorRed().method_41753(),
-                (int) Main.modOptions.getTextColorGreen().method_41753(),
-                (int) Main.modOptions.getTextColorBlue().method_41753(),
-                (int) Main.modOptions.getTextColorAlpha().method_41753() * 2).getRGB();
-        int backgroundColor = new Color((int) Main.modOptions.getBackgroundColorRed().method_41753(),
-                (int) Main.modOptions.getBackgroundColorGreen().method_41753(),
-                (int) Main.modOptions.getBackgroundColorBlue().method_41753(),
-                (int) Main.modOptions.getBackgroundColorAlpha().method_41753() * 2).getRGB();
-        int backingWidth = (int) Main.modOptions.getBackgroundWidth().method_41753();
-        int X_POS = TimerHud.X_BASE_POS;
-        int Y_POS = TimerHud.Y_BASE_POS;
+        int textColor = new Color(Main.modOptions.getTextColorRed().method_41753(),
+                Main.modOptions.getTextColorGreen().method_41753(),
+                Main.modOptions.getTextColorBlue().method_41753(),
+                Main.modOptions.getTextColorAlpha().method_41753() * 2).getRGB();
+        int backgroundColor = new Color(Main.modOptions.getBackgroundColorRed().method_41753(),
+                Main.modOptions.getBackgroundColorGreen().method_41753(),
+                Main.modOptions.getBackgroundColorBlue().method_41753(),
+                Main.modOptions.getBackgroundColorAlpha().method_41753() * 2).getRGB();
+        int backingWidth = Main.modOptions.getBackgroundWidth().method_41753();
 
         // A width of 0 turns the backing off. The backing does not size itself to the text.
         if (backingWidth != 0) {
             // The backing extends one unit past the text on each side. Example: with 3 rows it
             // spans y 0 to 36 and x 0 to backingWidth + 2. With no rows its height is zero.
-            context.method_25294((X_POS - 1),
-                    (Y_POS - 1),
-                    (X_POS + backingWidth + 1),
-                    (Y_POS + lineheight * text.size() - 1), backgroundColor);
+            context.method_25294((X_BASE_POS - 1),
+                    (Y_BASE_POS - 1),
+                    (X_BASE_POS + backingWidth + 1),
+                    (Y_BASE_POS + LINE_HEIGHT * text.size() - 1), backgroundColor);
         }
 
         for (int i = 0; i < text.size(); ++i) {
-            String string = (String)text.get(i);
+            String string = text.get(i);
             // A skipped entry still takes up its row, because yPos is based on i.
             if (Strings.isNullOrEmpty(string)) continue;
-            int xPos = X_POS;
-            int yPos = Y_POS + lineheight * i;
+            int xPos = X_BASE_POS;
+            int yPos = Y_BASE_POS + LINE_HEIGHT * i;
             context.method_51433(this.textRenderer, string, xPos, yPos, textColor, false);
         }
     }
