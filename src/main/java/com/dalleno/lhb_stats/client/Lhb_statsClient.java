@@ -12,6 +12,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -25,8 +26,8 @@ public class Lhb_statsClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
 
-        MenuKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304("key.lhb_stats.menu", class_3675.class_307.field_1668, 61, "category.lhb_stats.stats"));
-        VisibleKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304("key.lhb_stats.visible", class_3675.class_307.field_1668, 96, "category.lhb_stats.stats"));
+        MenuKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304("key.lhb_stats.menu", class_3675.class_307.field_1668, GLFW.GLFW_KEY_EQUAL, "category.lhb_stats.stats"));
+        VisibleKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304("key.lhb_stats.visible", class_3675.class_307.field_1668, GLFW.GLFW_KEY_GRAVE_ACCENT, "category.lhb_stats.stats"));
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every press queued this tick, so none carry over to a later tick.

@@ -37,7 +37,7 @@ public class ModOptionsScreen extends class_437 {
         directionalLayoutWidget.method_52738(new class_7842(TITLE_TEXT, this.field_22793), class_7847::method_46467);
         class_7845 gridWidget = new class_7845();
         gridWidget.method_46458().method_46477(4).method_46475(4).method_46467();
-        class_7845.class_7939 adder = gridWidget.method_47610(2);
+        class_7845.class_7939 adder = gridWidget.method_47610(COLUMNS);
         adder.method_47612(createButton(COLOR_TEXT, () -> {
             return new ColorScreen(this, this.settings);
         }));
