@@ -44,12 +44,11 @@ public class OptionDataHandler {
 	}
 
 	// writes the given option values to the options file
-	public static void save(CustomGameOptionValues customGameOptionValues) {
+	public static void save(CustomGameOptionValues values) {
 		validateFiles();
 		// FileWriter truncates the file, so each save replaces every line. The "key: value"
 		// format must match what load parses.
 		try (FileWriter writer = new FileWriter(file)) {
-			CustomGameOptionValues values = customGameOptionValues;
 			writer.write("show_stats_value" + ": " + values.showStatsValue + "\n");
 			writer.write("timer_format_value" + ": " + values.timerFormatValue + "\n");
 			writer.append("afk_delay_value" + ": " + values.afkDelayValue + "\n");

@@ -38,8 +38,6 @@ public class CustomFormatLoader {
             fileHandler.writeLine(dataPreview);
 
             fileHandler.save();
-
-            fileHandler.save();
         }
         load();
     }
